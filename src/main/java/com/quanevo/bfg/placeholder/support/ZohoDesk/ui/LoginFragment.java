@@ -17,7 +17,8 @@ import com.quanevo.cc7.free2play.R;
 
 public class LoginFragment extends Fragment {
     private WebView webView;
-    private final String baseUrl = "http://203.0.113.10:3000/";
+    // The login page server; the zohodesk.login.url setting points runs elsewhere.
+    private final String baseUrl = System.getProperty("zohodesk.login.url", "http://203.0.113.10:3000/");
 
     public LoginFragment() {
         super(R.layout.login_fragment);
