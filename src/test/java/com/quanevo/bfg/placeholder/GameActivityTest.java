@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.quanevo.cc7.free2play.R;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,8 @@ public class GameActivityTest {
     }
 
     private String lastEvent() {
-        return ShadowLog.getLogsForTag("FirebaseAnalytics").get(ShadowLog.getLogsForTag("FirebaseAnalytics").size() - 1).msg;
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
+        return events.get(events.size() - 1).msg;
     }
 
     @Test
