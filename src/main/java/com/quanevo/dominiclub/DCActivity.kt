@@ -181,8 +181,8 @@ class DCActivity : FragmentActivity() {
         // runs.
         authUI.signOut(this)
             .addOnCompleteListener {
-                onLogout()
                 startLoading(false)
+                onLogout()
             }
     }
 

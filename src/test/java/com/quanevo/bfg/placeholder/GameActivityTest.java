@@ -69,6 +69,8 @@ public class GameActivityTest {
     public void laterRatingSendsPlainEvent() {
         showRateDialog().findViewById(R.id.rate_dialog_btn_cancel).performClick();
         shadowOf(getMainLooper()).idle();
+        assertEquals("rating_first_time result=no", lastEvent());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         showRateDialog().findViewById(R.id.rate_dialog_btn_ok).performClick();
 
         assertEquals(2, GameActivity.m_SharedPreferences.getInt("rate_count", 0));

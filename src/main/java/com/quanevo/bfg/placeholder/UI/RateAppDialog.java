@@ -53,7 +53,6 @@ public class RateAppDialog extends DialogFragment {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 sendRateEvent(RatingEvent.EVENT_PARAM_RATE_NO);
-                activity.rateApp();
                 RateAppDialog.this.getDialog().cancel();
             }
         });

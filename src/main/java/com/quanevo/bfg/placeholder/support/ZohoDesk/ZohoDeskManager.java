@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -230,7 +231,13 @@ public class ZohoDeskManager {
 
             @Override
             public void onException(ZDPortalException e) {
-
+                GameActivity.getGameActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        GameActivity.getGameActivity().hideProgressBar();
+                        Toast.makeText(GameActivity.getGameActivity(), "Login failed: " + e.getErrorMsg(), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
     }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZohoDeskManagerTest {
@@ -76,10 +77,13 @@ public class ZohoDeskManagerTest {
         sendJwtFromLoginPage("not-a-jwt");
         assertFalse(ZohoDeskManager.getApiProvider().isUserSignedIn());
         assertNull(shadowOf(game).getNextStartedActivity());
+        assertEquals(View.GONE, game.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Login failed"));
 
         String payload = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"player@example.com\"}".getBytes(StandardCharsets.UTF_8));
         sendJwtFromLoginPage("eyJhbGciOiJIUzI1NiJ9." + payload + ".c2ln");
         assertTrue(ZohoDeskManager.getApiProvider().isUserSignedIn());
+        assertFalse(ShadowToast.getTextOfLatestToast().contains(payload));
         assertEquals(View.GONE, game.findViewById(R.id.progressBar).getVisibility());
         Intent helpCentre = shadowOf(game).getNextStartedActivity();
         assertEquals(ZDPortalHome.HelpCentreActivity.class.getName(), helpCentre.getComponent().getClassName());

@@ -73,7 +73,7 @@ public class LoginFragment extends Fragment {
     private class WebAppInterface {
         @JavascriptInterface
         public void getJWT(String token) {
-            Toast.makeText(getContext(), "Received token: " + token, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "Received token", Toast.LENGTH_LONG).show();
             ZohoDeskManager.getInstance().registerUserWithJWT(token);
             closeFragment();
         }
