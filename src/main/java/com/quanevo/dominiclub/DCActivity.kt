@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.AuthUI.IdpConfig
 import com.firebase.ui.auth.IdpResponse
-import com.google.firebase.FirebaseApp
 
 import java.util.ArrayList
 
@@ -174,12 +173,10 @@ class DCActivity : FragmentActivity() {
     }
 
     fun logout() {
-        val dominiClubFBInstance: FirebaseApp = Helper.getDominiClubFBInstance()
         startLoading(true)
-        val authUI = AuthUI.getInstance(dominiClubFBInstance)
         // addOnCompleteListener fires on success and on failure alike, so the local logout always
         // runs.
-        authUI.signOut(this)
+        AuthUI.getInstance(Helper.getDominiClubFBInstance()).signOut(this)
             .addOnCompleteListener {
                 startLoading(false)
                 onLogout()
