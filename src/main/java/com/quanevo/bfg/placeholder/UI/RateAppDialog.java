@@ -60,10 +60,10 @@ public class RateAppDialog extends DialogFragment {
         btn_never.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 sendRateEvent(RatingEvent.EVENT_PARAM_RATE_NEVER);
-                int isRated = GameActivity.m_SharedPreferences.getInt("never_rate_dialog", 0);
-                ++isRated;
+                int neverRateCount = GameActivity.m_SharedPreferences.getInt("never_rate_dialog", 0);
+                ++neverRateCount;
                 SharedPreferences.Editor editor = GameActivity.m_SharedPreferences.edit();
-                editor.putInt("never_rate_dialog", isRated);
+                editor.putInt("never_rate_dialog", neverRateCount);
                 editor.commit();
                 RateAppDialog.this.getDialog().cancel();
             }
